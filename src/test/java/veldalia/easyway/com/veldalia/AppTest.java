@@ -1,22 +1,29 @@
 package veldalia.easyway.com.veldalia;
 
 import static android.content.Intent.*;
+import static android.net.wifi.WifiManager.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.net.wifi.*;
+import android.os.Looper;
+import android.os.Parcelable;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowResolveInfo;
+import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
     private final AboutUsActivity about = Robolectric.setupActivity(AboutUsActivity.class);
+    private final MainActivity main = Robolectric.setupActivity(MainActivity.class);
 
     @Test
     public void aboutShowsTextAndBackFinishes() {
@@ -47,5 +54,38 @@ public class AppTest {
         shadowOf(about.getPackageManager()).addResolveInfoForIntent(view, ShadowResolveInfo.newResolveInfo("Store", "store", "store.Store"));
         about.findViewById(R.id.get_app).performClick();
         assertTrue(view.filterEquals(shadowOf(about).getNextStartedActivity()));
+    }
+
+    @Test
+    public void appStartsOnMainWhoseButtonOpensAbout() {
+        Intent launch = main.getPackageManager().getLaunchIntentForPackage(main.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        main.findViewById(R.id.about_us).performClick();
+        assertEquals(AboutUsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private String status(String action, String key, Parcelable state) {
+        main.sendBroadcast(new Intent(action).putExtra(key, state));
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) main.findViewById(R.id.wifi_status)).getText().toString();
+    }
+
+    private String network(NetworkInfo.State state) {
+        NetworkInfo info = ShadowNetworkInfo.newInstance(null, 1, 0, true, state);
+        ReflectionHelpers.setField(info, "mTypeName", "WIFI");
+        ReflectionHelpers.setField(info, "mState", state);
+        return status(NETWORK_STATE_CHANGED_ACTION, EXTRA_NETWORK_INFO, info);
+    }
+
+    @Test
+    public void mainShowsSsidWhenWifiConnects() {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("home");
+        shadowOf(main.getApplication().getSystemService(WifiManager.class)).setConnectionInfo(info);
+        assertEquals("", status(SUPPLICANT_STATE_CHANGED_ACTION, EXTRA_NEW_STATE, SupplicantState.ASSOCIATED));
+        assertEquals("\"home\"", status(SUPPLICANT_STATE_CHANGED_ACTION, EXTRA_NEW_STATE, SupplicantState.COMPLETED));
+        shadowOf(info).setSSID("cafe");
+        assertEquals("\"home\"", network(NetworkInfo.State.DISCONNECTED));
+        assertEquals("\"cafe\"", network(NetworkInfo.State.CONNECTED));
     }
 }

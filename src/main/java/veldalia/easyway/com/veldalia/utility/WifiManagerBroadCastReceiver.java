@@ -37,9 +37,9 @@ public class WifiManagerBroadCastReceiver extends BroadcastReceiver{
             NetworkInfo state = (NetworkInfo)intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
             // Matching uses NetworkInfo's text form; both branches run the same callback, so their
             // order does not change the outcome.
-            if (state != null && state.getTypeName().equals("WIFI") && state.toString().contains("CONNECTING")) {
+            if (state != null && state.getTypeName().equals("WIFI") && state.toString().contains(" CONNECTING")) {
                 resultProcessingInterface.actionOnWifi();
-            }else if(state != null && state.getTypeName().equals("WIFI") && state.toString().contains("CONNECTED")){
+            }else if(state != null && state.getTypeName().equals("WIFI") && state.toString().contains(" CONNECTED")){
                 resultProcessingInterface.actionOnWifi();
             }
         }
