@@ -24,7 +24,7 @@ public class WifiManagerBroadCastReceiver extends BroadcastReceiver{
     @Override
     public void onReceive(Context context, Intent intent) {
         if (WifiManager.SUPPLICANT_STATE_CHANGED_ACTION.equals(intent.getAction())) {
-            SupplicantState state = (SupplicantState)intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
+            SupplicantState state = intent.getParcelableExtra(WifiManager.EXTRA_NEW_STATE);
             Log.d("FreeWifi", state.toString());
             // Only COMPLETED (authentication finished) triggers the callback; every other
             // supplicant state is only logged.
@@ -34,7 +34,7 @@ public class WifiManagerBroadCastReceiver extends BroadcastReceiver{
                 }
             }
         } else if (WifiManager.NETWORK_STATE_CHANGED_ACTION.equals(intent.getAction())) {
-            NetworkInfo state = (NetworkInfo)intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+            NetworkInfo state = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
             // Matching uses NetworkInfo's text form; both branches run the same callback, so their
             // order does not change the outcome.
             if (state != null && state.getTypeName().equals("WIFI") && state.toString().contains(" CONNECTING")) {
