@@ -47,7 +47,7 @@ public class AboutUsActivity extends AppCompatActivity {
     private void getFreeWifiApp(){
         // Opens the app's store page through the market: scheme, so it needs a store app that
         // handles that scheme.
-        Intent sendIntent = new Intent("android.intent.action.VIEW",Uri.parse("market://details?id="+"com.easyway.freewifi"));
+        Intent sendIntent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://details?id="+"com.easyway.freewifi"));
         // Without a matching activity, startActivity would throw ActivityNotFoundException; here
         // the tap simply does nothing.
         if(sendIntent.resolveActivity(getPackageManager()) != null){
@@ -56,11 +56,10 @@ public class AboutUsActivity extends AppCompatActivity {
     }
 
     private void shareApp(){
-        String appUrl = getResources().getString(R.string.share_app_text);
-        Intent intent=new Intent(android.content.Intent.ACTION_SEND);
+        Intent intent=new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.share_app_subject));
-        intent.putExtra(Intent.EXTRA_TEXT,appUrl);
+        intent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.share_app_text));
         // The chooser asks the user each time rather than reusing a remembered default sharing
         // app.
         startActivity(Intent.createChooser(intent, getResources().getString(R.string.share_app_title)));
